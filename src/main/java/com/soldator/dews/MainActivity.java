@@ -27,9 +27,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         intitView();
 
         String userid = AppPrefrences.getUserId();
-        // With no stored user id, this jumps straight to ComplainDashboardActivity and finishes,
-        // so the buttons are not shown in that case.
-        if (TextUtils.isEmpty(userid)) {
+        // With a stored user id, this jumps straight to ComplainDashboardActivity and finishes,
+        // so the buttons are only shown to a user who has none.
+        if (!TextUtils.isEmpty(userid)) {
             Intent intent = new Intent(this, ComplainDashboardActivity.class);
             startActivity(intent);
             finish();
@@ -38,11 +38,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Only looks up the two buttons. No listeners are attached here.
+     * Looks up the two buttons; this activity handles their clicks.
      */
     private void intitView() {
         home_login = (Button) findViewById(R.id.home_Login_but);
         home_signup = (Button) findViewById(R.id.home_signup_but);
+        home_login.setOnClickListener(this);
+        home_signup.setOnClickListener(this);
     }
 
     @Override

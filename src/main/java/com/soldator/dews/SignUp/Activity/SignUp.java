@@ -103,7 +103,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     }
     private void updateUser() {
         final RegisterRequest request =new RegisterRequest(userPan.getText().toString(), userPfaccount.getText().toString(),
-        userMobile.getText().toString(),userPan.getText().toString(),"");
+        userMobile.getText().toString(),userEmail.getText().toString(),"");
         Call<RegisterResponse> call= RestClient.get().registerResponse(request);
         Dialogutils.showProgressDialog(this);
         call.enqueue(new Callback<RegisterResponse>() {
