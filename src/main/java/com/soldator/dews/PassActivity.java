@@ -88,10 +88,14 @@ public class PassActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // flag stays true for the three items handled here, which tells the framework the
+        // flag stays true for the four items handled here, which tells the framework the
         // selection was consumed.
         boolean flag = true;
         switch (item.getItemId()) {
+            case R.id.action_setting: {
+                startActivity(new Intent(this, SetBaseUrl.class));
+                break;
+            }
             case R.id.action_logout: {
                 Logout();
                 break;
