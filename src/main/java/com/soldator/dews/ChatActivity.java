@@ -400,7 +400,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * A successful save finishes this activity. A server status other than 1 keeps it open and
+     * The chat stays open after a save, so the user can keep chatting. A server status other than 1
      * shows the server's message.
      */
     private void updateChatMessage(String msg) {
@@ -415,7 +415,6 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
 
                     if (res.getStatus() == 1) {
                         Toast.makeText(ChatActivity.this, "Message Send Successfully", Toast.LENGTH_SHORT).show();
-                        finish();
                     } else {
                         Toast.makeText(ChatActivity.this, "Error " + res.getMessage(), Toast.LENGTH_SHORT).show();
                     }

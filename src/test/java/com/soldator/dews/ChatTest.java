@@ -127,6 +127,7 @@ public class ChatTest extends AppTest {
         assertEquals("/soldator/addNewComplainMessage", sent.getPath());
         assertEquals("{\"message\":\"Thanks\",\"complainId\":\"7\",\"userId\":\"10001\"}", sent.getBody().readUtf8());
         assertEquals("Message Send Successfully", toast());
+        assertFalse(c.isFinishing());
         awaitOnSocket("[\"chatmessageclient\",{\"complainId\":\"7\",\"message\":\"Thanks\",\"status\":0,\"userId\":\"10001\"");
     }
 
