@@ -31,7 +31,7 @@ public class Dialogutils {
             if (thisProgDialog == null)
                 thisProgDialog = new ProgressDialog(context);
             if (thisProgDialog.isShowing()) {
-                thisProgDialog.hide();
+                thisProgDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
