@@ -172,7 +172,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
      */
     public boolean isReadStoragePermissionGranted() {
         boolean flag = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted1");
@@ -436,9 +436,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves data null and is skipped by this
-        // check. Any failure in the path lookup or the upload is printed and shown as a toast.
-        if (requestCode == 2131 && resultCode == -1) {
+        // A cancelled pick leaves data null and is skipped by this check. Any failure in the path
+        // lookup or the upload is printed and shown as a toast.
+        if (requestCode == 2131 && resultCode == RESULT_OK) {
             try {
                 initiateUPLOAD(getPath(data.getData()));
             } catch (Exception e) {
