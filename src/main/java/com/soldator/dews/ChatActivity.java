@@ -102,7 +102,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     public void sendMessage(String msg) throws JSONException {
 
         JSONObject object = new JSONObject();
-        object.put("complainId", new String(complainModel.getComplainId()));
+        object.put("complainId", complainModel.getComplainId());
         object.put("message", msg);
         // The status starts at 0 and is changed when the echo arrives (see onNewMessageClient).
         object.put("status", 0);

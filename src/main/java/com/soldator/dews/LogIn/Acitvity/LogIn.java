@@ -148,9 +148,6 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.activity_main_actions, menu);
-        MenuItem non_login_group = (MenuItem) findViewById(R.id.action_contact);
-        MenuItem login_group = (MenuItem) findViewById(R.id.action_profile);
-        MenuItem login_out_group = (MenuItem) findViewById(R.id.action_logout);
         // Items are hidden by position, meaning the first three in activity_main_actions.
         // Reordering that menu resource changes which items disappear.
         if (mState == 1) {
