@@ -24,8 +24,8 @@ public class ApplyPassFragment extends AppCompatActivity {
 
         // The intent carries no extras, and this screen is not finished, so it stays on the back
         // stack under PassActivity.
-        Button fab = (Button) findViewById(R.id.action_save);
-        fab.setOnClickListener(new View.OnClickListener() {
+        Button btSave = (Button) findViewById(R.id.action_save);
+        btSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(ApplyPassFragment.this, PassActivity.class);

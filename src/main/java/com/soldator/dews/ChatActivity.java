@@ -171,12 +171,12 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
      * through the permission callback.
      */
     public boolean isReadStoragePermissionGranted() {
-        boolean flag = false;
+        boolean granted = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.v(TAG, "Permission is granted1");
-                flag = true;
+                granted = true;
             } else {
 
                 Log.v(TAG, "Permission is revoked1");
@@ -185,9 +185,9 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
             }
         } else { //permission is automatically granted on sdk<23 upon installation
             Log.v(TAG, "Permission is granted1");
-            flag = true;
+            granted = true;
         }
-        return flag;
+        return granted;
 
 
     }

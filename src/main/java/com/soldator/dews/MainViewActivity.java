@@ -20,18 +20,18 @@ import com.soldator.dews.app_utils.AppPrefrences;
 public class MainViewActivity extends AppCompatActivity {
 
     /**
-     * images, version and versionNumber line up by index, so entry n of each describes row n. Add
+     * images, titles and subtitles line up by index, so entry n of each describes row n. Add
      * or remove entries in all three together.
      */
     int[] images = {
             R.drawable.speech_bubble, R.drawable.group, R.drawable.document,};
 
-    String[] version = {"Employee Grievance Redressal ", "Employee Corner", "Employee Facilities"};
+    String[] titles = {"Employee Grievance Redressal ", "Employee Corner", "Employee Facilities"};
 
     /**
-     * Hindi labels in the same order as version.
+     * Hindi labels in the same order as titles.
      */
-    String[] versionNumber = {"कर्मचारी शिकायत निवारण", "कर्मचारी कॉर्नर", "कर्मचारी सुविधाएं " +
+    String[] subtitles = {"कर्मचारी शिकायत निवारण", "कर्मचारी कॉर्नर", "कर्मचारी सुविधाएं " +
             ""};
 
     CustomListAdapter lAdapter;
@@ -49,7 +49,7 @@ public class MainViewActivity extends AppCompatActivity {
 
         lView = (ListView) findViewById(R.id.androidList);
 
-        lAdapter = new CustomListAdapter(this, version, versionNumber, images);
+        lAdapter = new CustomListAdapter(this, titles, subtitles, images);
         lView.setAdapter(lAdapter);
         lView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

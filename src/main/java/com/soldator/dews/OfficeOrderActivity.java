@@ -14,16 +14,16 @@ import android.widget.ListView;
 public class OfficeOrderActivity extends AppCompatActivity {
 
     /**
-     * Same length and order as version and versionNumber, so row n uses entry n of each.
+     * Same length and order as titles and subtitles, so row n uses entry n of each.
      */
     int[] images = {
             R.drawable.layers, R.drawable.layers, R.drawable.layers, R.drawable.layers, R.drawable.layers
     };
 
-    String[] version = {"Vacancy Circulars", "Recruitment Rules", "Promotion/Posting Orders", "Training Circulars", "Classified List"};
+    String[] titles = {"Vacancy Circulars", "Recruitment Rules", "Promotion/Posting Orders", "Training Circulars", "Classified List"};
 
 
-    String[] versionNumber = {"रिक्ति परिपत्र", "भर्ती नियम", "पदोन्नति / पोस्टिंग ऑर्डर ", "प्रशिक्षण परिपत्र", "वर्गीकृत सूची"};
+    String[] subtitles = {"रिक्ति परिपत्र", "भर्ती नियम", "पदोन्नति / पोस्टिंग ऑर्डर ", "प्रशिक्षण परिपत्र", "वर्गीकृत सूची"};
 
 
     CustomListAdapter lAdapter;
@@ -42,7 +42,7 @@ public class OfficeOrderActivity extends AppCompatActivity {
 
         lView = (ListView) findViewById(R.id.office_order_List);
 
-        lAdapter = new CustomListAdapter(this, version, versionNumber, images);
+        lAdapter = new CustomListAdapter(this, titles, subtitles, images);
         lView.setAdapter(lAdapter);
 
         lView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

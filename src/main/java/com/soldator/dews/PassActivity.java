@@ -88,9 +88,9 @@ public class PassActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // flag stays true for the four items handled here, which tells the framework the
+        // handled stays true for the four items handled here, which tells the framework the
         // selection was consumed.
-        boolean flag = true;
+        boolean handled = true;
         switch (item.getItemId()) {
             case R.id.action_setting: {
                 startActivity(new Intent(this, SetBaseUrl.class));
@@ -112,10 +112,10 @@ public class PassActivity extends AppCompatActivity implements View.OnClickListe
             default:
                 // Anything else, including the toolbar's up arrow, goes to the superclass, and its
                 // result is returned.
-                flag = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
 
         }
-        return flag;
+        return handled;
     }
 
 

@@ -29,11 +29,11 @@ public class PdfViewActivity extends AppCompatActivity {
 
             if(pdfFile.exists())
             {
-                Uri path1 = Uri.fromFile(pdfFile);
+                Uri pdfUri = Uri.fromFile(pdfFile);
                 // The PDF is handed to whatever installed app handles application/pdf; this screen
                 // only shows its own layout.
                 Intent objIntent = new Intent(Intent.ACTION_VIEW);
-                objIntent.setDataAndType(path1, "application/pdf");
+                objIntent.setDataAndType(pdfUri, "application/pdf");
                 objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(objIntent);
             }

@@ -16,13 +16,13 @@ public class PolicyCircularActivity extends AppCompatActivity{
     ListView lView;
     CustomListAdapter lAdapter;
     /**
-     * images, version and versionNumber are parallel: index i of each describes row i, so all
+     * images, titles and subtitles are parallel: index i of each describes row i, so all
      * three must keep the same length (four here).
      */
     int[] images = {R.drawable.layers, R.drawable.layers, R.drawable.layers, R.drawable.layers};
-    String[] version = {"Redressal of grievance of the RPF Personnel","Wearing of Uniform in Board's Office on Monday",
+    String[] titles = {"Redressal of grievance of the RPF Personnel","Wearing of Uniform in Board's Office on Monday",
             "Prime Ministers Scholarship Scheme", "Processing of Works Programme 2017-18"};
-    String[] versionNumber ={"आरपीएफ कार्मिकों की शिकायतों का निवारण","बोर्ड के कार्यालय में सोमवार को वर्दी पहने",
+    String[] subtitles ={"आरपीएफ कार्मिकों की शिकायतों का निवारण","बोर्ड के कार्यालय में सोमवार को वर्दी पहने",
             "प्रधान मंत्री छात्रवृत्ति योजना","वर्क्स प्रोग्राम 2017-18 की प्रसंस्करण"};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class PolicyCircularActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         lView = (ListView)findViewById(R.id.policy_circular_List);
-        lAdapter = new CustomListAdapter(PolicyCircularActivity.this,version,versionNumber,images);
+        lAdapter = new CustomListAdapter(PolicyCircularActivity.this,titles,subtitles,images);
         lView.setAdapter(lAdapter);
         lView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

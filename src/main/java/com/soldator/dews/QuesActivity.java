@@ -16,11 +16,11 @@ public class QuesActivity extends AppCompatActivity {
     CustomListAdapter lAdapter;
     int[] images = {R.drawable.layers, R.drawable.layers, R.drawable.layers, R.drawable.layers};
     /**
-     * Parallel arrays indexed by row: version holds the date label, versionNumber the paper name,
+     * Parallel arrays indexed by row: titles holds the date label, subtitles the paper name,
      * images the icon; keep all three the same length.
      */
-    String[] version = {"25.05.10", "25.05.10", "27.07.2009", "27.07.2009"};
-    String[] versionNumber = {"Paper I", "Paper II", "Paper I", "Paper II"};
+    String[] titles = {"25.05.10", "25.05.10", "27.07.2009", "27.07.2009"};
+    String[] subtitles = {"Paper I", "Paper II", "Paper I", "Paper II"};
 
 
     @Override
@@ -32,7 +32,7 @@ public class QuesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         lView = (ListView)findViewById(R.id.ques_List);
-        lAdapter = new CustomListAdapter(QuesActivity.this,version,versionNumber,images);
+        lAdapter = new CustomListAdapter(QuesActivity.this,titles,subtitles,images);
         lView.setAdapter(lAdapter);
         lView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

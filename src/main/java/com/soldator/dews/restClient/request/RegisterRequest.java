@@ -39,11 +39,8 @@ public class RegisterRequest implements Serializable {
                 '}';
     }
 
-    /**
-     * The first argument is sent under the panId key, not a username key.
-     */
-    public RegisterRequest(String username, String pf, String mobileNumber, String userEmail, String password) {
-        this.panId = username;
+    public RegisterRequest(String panId, String pf, String mobileNumber, String userEmail, String password) {
+        this.panId = panId;
         this.pf = pf;
         this.mobileNumber = mobileNumber;
         this.userEmail = userEmail;
