@@ -16,7 +16,7 @@ import com.soldator.dews.app_utils.AppPrefrences;
  */
 public class ListViewClickEvent extends AppCompatActivity {
 
-    TextView t1;
+    TextView tv_login;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,33 +25,33 @@ public class ListViewClickEvent extends AppCompatActivity {
 
         // These casts must match LinearLayout in the layout, or onCreate throws
         // ClassCastException.
-        LinearLayout l1= (LinearLayout) findViewById(R.id.office_order);
-        LinearLayout l2= (LinearLayout) findViewById(R.id.policy_circular);
-        LinearLayout l3= (LinearLayout) findViewById(R.id.ques);
-        LinearLayout l4= (LinearLayout) findViewById(R.id.tel_dir);
+        LinearLayout ll_office_order= (LinearLayout) findViewById(R.id.office_order);
+        LinearLayout ll_policy_circular= (LinearLayout) findViewById(R.id.policy_circular);
+        LinearLayout ll_ques= (LinearLayout) findViewById(R.id.ques);
+        LinearLayout ll_tel_dir= (LinearLayout) findViewById(R.id.tel_dir);
 
-        l1.setOnClickListener(new View.OnClickListener() {
+        ll_office_order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(ListViewClickEvent.this, OfficeOrderActivity.class);
                 startActivity(i);
             }
         });
-        l2.setOnClickListener(new View.OnClickListener() {
+        ll_policy_circular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(ListViewClickEvent.this, PolicyCircularActivity.class);
                 startActivity(i);
             }
         });
-        l3.setOnClickListener(new View.OnClickListener() {
+        ll_ques.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(ListViewClickEvent.this, QuesActivity.class);
                 startActivity(i);
             }
         });
-        l4.setOnClickListener(new View.OnClickListener() {
+        ll_tel_dir.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -63,8 +63,8 @@ public class ListViewClickEvent extends AppCompatActivity {
                 startActivity(myIntent);
             }
         });
-        t1=(TextView) findViewById(R.id.login);
-        t1.setOnClickListener(new View.OnClickListener() {
+        tv_login=(TextView) findViewById(R.id.login);
+        tv_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Both branches open LogIn and finish, so the stored user id does not change where

@@ -20,8 +20,8 @@ import com.soldator.dews.restClient.request.AddNewComplainRequest;
  * them to AddNewComplainActivity in an AddNewComplainRequest.
  */
 public class SpinnerActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
-    Spinner spn1,spn2,spn3;
-    String s1,s2,s3;
+    Spinner spnComplainType,spnDepartment,spnSection;
+    String selectedComplainType,selectedDepartment,selectedSection;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,21 +36,21 @@ public class SpinnerActivity extends AppCompatActivity implements AdapterView.On
         // tap and its fields are overwritten each time.
         final  AddNewComplainRequest complainRequest= new AddNewComplainRequest() ;
         Button btNext = (Button)findViewById(R.id.btnNext);
-        spn1 = (Spinner)findViewById(R.id.spinner1);
-        spn2 = (Spinner)findViewById(R.id.spinner2);
-        spn3 = (Spinner)findViewById(R.id.spinner3);
+        spnComplainType = (Spinner)findViewById(R.id.spinner1);
+        spnDepartment = (Spinner)findViewById(R.id.spinner2);
+        spnSection = (Spinner)findViewById(R.id.spinner3);
 
 
-        spn1.setOnItemSelectedListener(this);
-        spn2.setOnItemSelectedListener(this);
-        spn3.setOnItemSelectedListener(this);
+        spnComplainType.setOnItemSelectedListener(this);
+        spnDepartment.setOnItemSelectedListener(this);
+        spnSection.setOnItemSelectedListener(this);
 
 
         // Seeds the request with the initial selections; the Next handler sets all three again
         // from the current selections before sending.
-        complainRequest.setTypeOfComplain(spn1.getSelectedItem().toString());
-        complainRequest.setTypeOfDepartment(spn2.getSelectedItem().toString());
-        complainRequest.setTypeOfSection(spn3.getSelectedItem().toString());
+        complainRequest.setTypeOfComplain(spnComplainType.getSelectedItem().toString());
+        complainRequest.setTypeOfDepartment(spnDepartment.getSelectedItem().toString());
+        complainRequest.setTypeOfSection(spnSection.getSelectedItem().toString());
 
 
 
@@ -59,14 +59,14 @@ public class SpinnerActivity extends AppCompatActivity implements AdapterView.On
             public void onClick(View v) {
                  // An entry whose text is empty counts as not chosen, so a blank item selected in
                  // any spinner blocks Next.
-                 if(TextUtils.isEmpty(spn1.getSelectedItem().toString()) ||
-                         TextUtils.isEmpty(spn2.getSelectedItem().toString()) || TextUtils.isEmpty(spn3.getSelectedItem().toString()))
+                 if(TextUtils.isEmpty(spnComplainType.getSelectedItem().toString()) ||
+                         TextUtils.isEmpty(spnDepartment.getSelectedItem().toString()) || TextUtils.isEmpty(spnSection.getSelectedItem().toString()))
                      Toast.makeText(SpinnerActivity.this,"Please Select All Spinner Values Correctly",Toast.LENGTH_SHORT).show();
                  else{
                      Intent complainIntent = new Intent(SpinnerActivity.this,AddNewComplainActivity.class);
-                     complainRequest.setTypeOfComplain(spn1.getSelectedItem().toString());
-                     complainRequest.setTypeOfDepartment(spn2.getSelectedItem().toString());
-                     complainRequest.setTypeOfSection(spn3.getSelectedItem().toString());
+                     complainRequest.setTypeOfComplain(spnComplainType.getSelectedItem().toString());
+                     complainRequest.setTypeOfDepartment(spnDepartment.getSelectedItem().toString());
+                     complainRequest.setTypeOfSection(spnSection.getSelectedItem().toString());
 
                      // The request travels under Constants.COMPLAIN_OBJ, so the receiving screen
                      // must read that key; putExtra takes it only as Parcelable or Serializable.
@@ -88,20 +88,20 @@ public class SpinnerActivity extends AppCompatActivity implements AdapterView.On
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         // One listener serves all three spinners, so the parent reference decides which field is
         // updated; the Next button reads the spinners directly, not these fields.
-        if(parent == spn1)
+        if(parent == spnComplainType)
         {
             // Remember selected spinner item
-          s1 = parent.getItemAtPosition(pos).toString();
+          selectedComplainType = parent.getItemAtPosition(pos).toString();
         }
-         else if(parent == spn2)
+         else if(parent == spnDepartment)
         {
             // Remember selected spinner item
-         s2 = parent.getItemAtPosition(pos).toString();
+         selectedDepartment = parent.getItemAtPosition(pos).toString();
         }
-         else if(parent == spn3)
+         else if(parent == spnSection)
         {
             // Remember selected spinner item
-        s3 = parent.getItemAtPosition(pos).toString();
+        selectedSection = parent.getItemAtPosition(pos).toString();
         }
 
 
