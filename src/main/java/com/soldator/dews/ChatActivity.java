@@ -157,7 +157,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
         // The return value is not used here. When permission is missing, a request is started and
         // the upload path runs without waiting for it.
         isReadStoragePermissionGranted();
-        fetchChatMessaages(complainModel);
+        fetchChatMessages(complainModel);
         // Event names end with the complaint id, so this screen only hears events for its own
         // complaint.
         mSocket.on("chatmessage-admin" + complainModel.getComplainId(), onNewMessageAdmin);
@@ -195,7 +195,7 @@ public class ChatActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * A history that fails to load, or a server status other than 1, closes the screen.
      */
-    private void fetchChatMessaages(ComplainModel complainModel) {
+    private void fetchChatMessages(ComplainModel complainModel) {
         Dialogutils.showProgressDialog(this);
         Call<GetAllComplainMessageResponse> call = RestClient.get().getAllComplainResponse(complainModel.getComplainId());
         call.enqueue(new retrofit2.Callback<GetAllComplainMessageResponse>() {

@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        intitView();
+        initView();
 
         String userid = AppPrefrences.getUserId();
         // With a stored user id, this jumps straight to ComplainDashboardActivity and finishes,
@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Looks up the two buttons; this activity handles their clicks.
      */
-    private void intitView() {
+    private void initView() {
         home_login = (Button) findViewById(R.id.home_Login_but);
         home_signup = (Button) findViewById(R.id.home_signup_but);
         home_login.setOnClickListener(this);
@@ -52,13 +52,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Matches by view id, so the button ids in the layout must equal these cases.
         switch (view.getId()) {
             case R.id.home_Login_but:
-                Intent gotologing = new Intent(this, LogIn.class);
-                startActivity(gotologing);
+                Intent gotologin = new Intent(this, LogIn.class);
+                startActivity(gotologin);
                 break;
 
             case R.id.home_signup_but:
-                Intent gotosighun = new Intent(this, SignUp.class);
-                startActivity(gotosighun);
+                Intent gotosignup = new Intent(this, SignUp.class);
+                startActivity(gotosignup);
                 break;
 
             default:

@@ -43,15 +43,15 @@ public class PassActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        // initViews must run before listner, since listner sets click listeners on the views
+        // initViews must run before listener, since listener sets click listeners on the views
         // initViews looks up.
         initViews();
-        listner();
+        listener();
 
 
     }
 
-    private void listner() {
+    private void listener() {
         ll_addNewComplain.setOnClickListener(this);
         ll_NewComplain.setOnClickListener(this);
     }

@@ -65,10 +65,10 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
             }
         });
         initViews();
-        listner();
+        listener();
     }
 
-    private void listner() {
+    private void listener() {
         but_login.setOnClickListener(this);
         heretext.setOnClickListener(this);
     }

@@ -32,17 +32,17 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
     EditText userPan,userPfaccount,userMobile,userEmail;
     LinearLayout linearLayout;
     Button bt_SignUp;
-    TextView hertext_on_signup;
+    TextView heretext_on_signup;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.signup);
          initView();
-         listner();
+         listener();
     }
 
-    private void listner() {
-        hertext_on_signup.setOnClickListener(this);
+    private void listener() {
+        heretext_on_signup.setOnClickListener(this);
     }
 
     private void initView() {
@@ -51,7 +51,7 @@ public class SignUp extends AppCompatActivity implements View.OnClickListener {
          userPfaccount=(EditText)findViewById(R.id.Pf_account_signup);
         userMobile=(EditText)findViewById(R.id.mobile_no_signup);
         userEmail=(EditText)findViewById(R.id.email_signup);
-        hertext_on_signup=(TextView) findViewById(R.id.here_on_sighunp);
+        heretext_on_signup=(TextView) findViewById(R.id.here_on_sighunp);
         bt_SignUp=(Button)findViewById(R.id.Resigter_but_onsignup);
         bt_SignUp.setOnClickListener(this);
         userPan.addTextChangedListener(new TextWatcher() {
