@@ -92,8 +92,8 @@ public class EmployeeCornerActivity extends AppCompatActivity {
         ll_Notification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent message_intent = new Intent(EmployeeCornerActivity.this,NotificationActivity.class);
-                startActivity(message_intent);
+                Intent notification_intent = new Intent(EmployeeCornerActivity.this,NotificationActivity.class);
+                startActivity(notification_intent);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.soldator.dews.app_utils.AppPrefrences;
 public class PassActivity extends AppCompatActivity implements View.OnClickListener {
 
     private TextView tv_setting;
-    LinearLayout ll_NewComplain, ll_addNewComplain;
+    LinearLayout ll_familyDetail, ll_applyPass;
 
 
     @Override
@@ -52,13 +52,13 @@ public class PassActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void listener() {
-        ll_addNewComplain.setOnClickListener(this);
-        ll_NewComplain.setOnClickListener(this);
+        ll_applyPass.setOnClickListener(this);
+        ll_familyDetail.setOnClickListener(this);
     }
 
     private void initViews() {
-        ll_addNewComplain = (LinearLayout) findViewById(R.id.ll_AddComplain);
-        ll_NewComplain = (LinearLayout) findViewById(R.id.ll_ComplainCreated);
+        ll_applyPass = (LinearLayout) findViewById(R.id.ll_AddComplain);
+        ll_familyDetail = (LinearLayout) findViewById(R.id.ll_ComplainCreated);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class PassActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(intent);
                 break;
             case R.id.ll_ComplainCreated:
-                Intent gotoldcomplaints = new Intent(this, FamilyDetail.class);
-                startActivity(gotoldcomplaints);
+                Intent gotoFamilyDetail = new Intent(this, FamilyDetail.class);
+                startActivity(gotoFamilyDetail);
                 break;
         }
     }

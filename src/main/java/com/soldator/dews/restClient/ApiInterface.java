@@ -34,7 +34,7 @@ import retrofit2.http.Query;
 public interface ApiInterface {
 
     @POST("registerUser")
-    Call<RegisterResponse> registerResponse(@Body RegisterRequest logInUserRequest);
+    Call<RegisterResponse> registerResponse(@Body RegisterRequest registerRequest);
 
     /**
      * The query key is lowercase userid here but userId in sendOTP, and the server receives each
@@ -73,7 +73,7 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("uploadImageFile")
-    Call<UploadFileResponse> uploadFile(@Part MultipartBody.Part file, @Part("extFile") RequestBody name, @Part("complainId") RequestBody complainId, @Part("adminId") RequestBody adminId);
+    Call<UploadFileResponse> uploadFile(@Part MultipartBody.Part file, @Part("extFile") RequestBody ext, @Part("complainId") RequestBody complainId, @Part("adminId") RequestBody adminId);
 
     @GET("closeComplainMob")
     Call<WithdrawResponse> withDrawnComplain(@Query("complainId") String complainId);

@@ -118,10 +118,10 @@ public class LogIn extends AppCompatActivity implements View.OnClickListener {
                             // nothing is saved.
                             if (res.getIsConfirmed() == 1) {
                                 AppPrefrences.setUserId(res.getUserid());
-                                Intent gotoComplaints = new Intent(LogIn.this, MainViewActivity.class);
+                                Intent gotoMainView = new Intent(LogIn.this, MainViewActivity.class);
                                 // This screen is not finished, so Back from the main view returns
                                 // to the login form.
-                                startActivity(gotoComplaints);
+                                startActivity(gotoMainView);
                             } else {
                                 Intent intent = new Intent(LogIn.this, OtpActivity.class);
                                 intent.putExtra(Constants.KEY_USER, res.getUserid());
